@@ -12,7 +12,7 @@ import java.net.InetSocketAddress;
 
 /**
  * Stand-in for the cloud services web API, which can't be reached from here: answers
- * GET /services/<serviceId> and GET /availability/<serviceId> from stubs/api.json, 404 when none match.
+ * GET /services/<serviceId> and GET /availability/<serviceId> from stubs/api.json, 404 for an unknown service.
  * Its main also starts the in-memory MongoDB stand-in on localhost:27017.
  */
 public class ApiStub {
@@ -42,7 +42,7 @@ public class ApiStub {
 				}
 			}
 			byte[] body = (found.size() > 0 && path[1].equals("services") ? found.get(0) : found).toString().getBytes("UTF-8");
-			exchange.sendResponseHeaders(found.size() > 0 ? 200 : 404, body.length);
+			exchange.sendResponseHeaders(found.size() > 0 || path.length == 3 && path[1].equals("availability") ? 200 : 404, body.length);
 			exchange.getResponseBody().write(body);
 			exchange.close();
 		});

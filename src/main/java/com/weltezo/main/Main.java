@@ -65,9 +65,6 @@ public class Main {
 				{
 					String s = gson.toJson(item);	
 					
-					// deleteOne removes at most one match per pass, so with N items up to N older
-					// documents for this serviceId are cleared before the insert.
-					collection.deleteOne(new Document("serviceId", providerId));
 					Document doc = Document.parse(s);
 					
 					System.out.println("Parsing from GSON : " + doc.get("serviceId") + " " + doc.get("availabilityCalculated"));
@@ -77,8 +74,12 @@ public class Main {
 					
 				}
 				
-				// Runs even when the list is empty; insertMany needs at least one document.
-				collection.insertMany(docs);
+				// insertMany needs at least one document; an empty fetch keeps the stored records.
+				if (!docs.isEmpty())
+				{
+					collection.deleteMany(new Document("serviceId", providerId));
+					collection.insertMany(docs);
+				}
 				
 			}
 		}

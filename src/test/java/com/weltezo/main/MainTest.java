@@ -66,7 +66,9 @@ public class MainTest {
 	public void availabilityIsStoredOnce() throws Exception
 	{
 		Main.main(new String[] {"-t", "ava", "-p", "aws-s3"});
+		db.getCollection("geoavailability").insertOne(new Document("serviceId", "aws-s3"));
 		Main.main(new String[] {"-t", "ava", "-p", "aws-s3"});
+		Main.main(new String[] {"-t", "ava", "-p", "none"});
 		List<Document> docs = stored("geoavailability", "aws-s3");
 		assertEquals(2, docs.size());
 		assertEquals(docs.size(), db.getCollection("geoavailability").countDocuments());
