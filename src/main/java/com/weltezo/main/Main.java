@@ -1,7 +1,6 @@
 package com.weltezo.main;
 
 import com.google.gson.Gson;
-import com.mongodb.BasicDBObject;
 import com.mongodb.client.MongoCollection;
 import com.mongodb.client.MongoDatabase;
 import com.weltezo.db.MongoConnector;
@@ -39,12 +38,8 @@ public class Main {
 				String svc = gson.toJson(service);
 				Document doc = Document.parse(svc);		
 				
-				BasicDBObject query = new BasicDBObject();
-				query.append("serviceId", providerId);
-				
 				collection = db.getCollection("geoservices");
-				// Delete then insert keeps one document per serviceId; the query object built
-				// above is not used by either call.
+				// Delete then insert keeps one document per serviceId.
 				collection.deleteOne(new Document("serviceId", providerId));
 				
 				collection.insertOne(doc);
